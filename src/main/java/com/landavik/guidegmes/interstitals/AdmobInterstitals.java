@@ -1,0 +1,114 @@
+package com.landavik.guidegmes.interstitals;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.landavik.guidegmes.MenuActivity;
+import com.landavik.guidegmes.others.ConstantFile;
+import com.landavik.guidegmes.others.filemethod;
+
+public class AdmobInterstitals {
+    private static InterstitialAd fullAd;
+    static AdRequest adRequest;
+
+    public static void init_AdmobAds_sdk(Activity activity) {
+        final Activity mactivity = activity;
+        final Handler handler = new Handler(Looper.getMainLooper());
+        // The first load waits one second on the main thread, so show calls made before then take
+        // the not-ready path.
+        handler.postDelayed(() -> load_AdmobAds(mactivity), 1000);
+    }
+
+    static void load_AdmobAds(Activity activity) {
+        SharedPreferences shared;
+        shared = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, 0);
+        // GdprView is read but does not change the request that is built.
+        String GdprView = shared.getString("GdprView", "default");
+
+        if (filemethod.Network_Checker(activity))
+            {
+            adRequest = new AdRequest.Builder().build();
+            listener_AdmobAds(activity, adRequest);
+        }
+    }
+
+    public static void show_AdmobAds(Activity activity) {
+        // fullAd is set only in onAdLoaded and cleared when the ad shows or fails to load, so
+        // non-null means a loaded ad that has not yet been shown.
+        if (fullAd != null) {
+            fullAd.show(activity);
+        } else {
+            // With no ad ready the user moves on at once and a new load starts for the next call.
+            filemethod.gotoNextActivity(activity);
+            load_AdmobAds(activity);
+            filemethod.mToast(activity, "admob Interstitial not yet");
+        }
+    }
+
+    static void listener_AdmobAds(Activity activity, AdRequest adRequests) {
+        final Activity mactivity = activity;
+        InterstitialAd.load(activity, MenuActivity.admobFull_id, adRequests,new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        // The fullAd reference will be null until
+                        // an ad is loaded.
+                        fullAd = interstitialAd;
+                        // The content callback has to be attached to the new ad before it can be
+                        // shown, or dismissal would not move to the next activity.
+                        callback_AdmobAds(mactivity);
+                        filemethod.mToast(mactivity, "admob Interstitial Loaded");
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Handle the error
+                        fullAd = null;
+                        filemethod.mToast(mactivity, "admob Interstitial Failed To Load\n"+ loadAdError.getMessage());
+                    }
+                });
+    }
+
+    static void callback_AdmobAds(Activity activity){
+        final Activity mactivity = activity;
+        fullAd.setFullScreenContentCallback(new FullScreenContentCallback(){
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        // Called when fullscreen content is dismissed.
+                        filemethod.gotoNextActivity(mactivity);
+                        // Reloads after each dismissal, so one ad at most is held at a time.
+                        load_AdmobAds(mactivity);
+                    }
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        // Called when fullscreen content failed to show.
+                        filemethod.mToast(mactivity, " admob Interstitial failed to show\n" + adError.getMessage());
+                        // No reload here; the next show call finds fullAd still set and tries the
+                        // same ad again.
+                        filemethod.gotoNextActivity(mactivity);
+                    }
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                        // Called when fullscreen content is shown.
+                        // Make sure to set your reference to null so you don't
+                        // show it a second time.
+                        fullAd = null;
+                    }
+                });
+    }
+
+    public static Bundle getNonPersonalizedAdsBundle() {
+        Bundle extras = new Bundle();
+        // The "npa" extra with value "1" asks for non-personalized ads; it only takes effect if
+        // the bundle is added to a request.
+        extras.putString("npa", "1");
+        return extras;
+    }
+}

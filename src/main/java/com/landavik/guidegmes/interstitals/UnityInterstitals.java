@@ -1,0 +1,64 @@
+package com.landavik.guidegmes.interstitals;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.landavik.guidegmes.MenuActivity;
+import com.landavik.guidegmes.others.Edit_Me;
+import com.landavik.guidegmes.others.filemethod;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+public class UnityInterstitals {
+    public static void init_UinytAds(Context context) {
+        // The third argument turns on test mode; the first load is asked for straight after
+        // initialize.
+        UnityAds.initialize(context, MenuActivity.unity_id, Edit_Me.testAds_unity);
+        load_UinytAds();
+    }
+
+    static void load_UinytAds(){
+        UnityAds.load(MenuActivity.unity_interstitial);
+    }
+
+    public static void show_UnityAds(Activity activity) {
+        final Activity mactivity = activity;
+        String CheckPlacement = MenuActivity.unity_interstitial;
+
+        // isReady is checked per placement, so only the unity_interstitial placement counts here.
+        if (UnityAds.isReady(CheckPlacement)) {
+            UnityAds.show(activity, CheckPlacement);
+        }
+        else{
+            filemethod.mToast(mactivity, "unity not yet");
+            filemethod.gotoNextActivity(mactivity);
+            // A load is asked for only on this not-ready path and in init_UinytAds; finishing an
+            // ad does not start one.
+            load_UinytAds();
+        }
+    }
+
+    public static void go_unity_listenner(Activity activity) {
+        final Activity mactivity = activity;
+        // Each call adds one more listener, so calling it twice runs gotoNextActivity twice when
+        // an ad finishes.
+        UnityAds.addListener(new IUnityAdsListener() {
+            @Override
+            public void onUnityAdsReady(String placementId) {
+                filemethod.mToast(mactivity, "unity Interstitial ready ");
+            }
+            @Override
+            public void onUnityAdsStart(String placementId) {
+            }
+            @Override
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
+                filemethod.mToast(mactivity, "unity Interstitial is closed");
+                filemethod.gotoNextActivity(mactivity);
+            }
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+                filemethod.mToast(mactivity, "unity error "+error.toString());
+            }
+        });
+    }
+}
