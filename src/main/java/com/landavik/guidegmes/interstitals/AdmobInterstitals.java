@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -31,12 +32,16 @@ public class AdmobInterstitals {
     static void load_AdmobAds(Activity activity) {
         SharedPreferences shared;
         shared = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, 0);
-        // GdprView is read but does not change the request that is built.
+        // A stored non-personalized consent adds the "npa" extras to the request.
         String GdprView = shared.getString("GdprView", "default");
 
         if (filemethod.Network_Checker(activity))
             {
-            adRequest = new AdRequest.Builder().build();
+            AdRequest.Builder builder = new AdRequest.Builder();
+            if (GdprView.equals("show_Non_Personalized_Ads")) {
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle());
+            }
+            adRequest = builder.build();
             listener_AdmobAds(activity, adRequest);
         }
     }
@@ -106,8 +111,8 @@ public class AdmobInterstitals {
 
     public static Bundle getNonPersonalizedAdsBundle() {
         Bundle extras = new Bundle();
-        // The "npa" extra with value "1" asks for non-personalized ads; it only takes effect if
-        // the bundle is added to a request.
+        // The "npa" extra with value "1" asks for non-personalized ads; load_AdmobAds adds it to
+        // the request when that is the stored consent.
         extras.putString("npa", "1");
         return extras;
     }

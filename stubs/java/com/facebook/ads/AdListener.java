@@ -1,0 +1,13 @@
+// Stand-in for the Audience Network SDK, which no registry here serves: no network; loads answer on the
+// main looper (loaded for a non-empty placement id, an error for an empty one) and ads are plain views.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Audience Network SDK, which no registry here serves: no network; loads answer on the
+// main looper (loaded for a non-empty placement id, an error for an empty one) and ads are plain views.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}

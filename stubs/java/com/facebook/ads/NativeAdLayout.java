@@ -1,0 +1,13 @@
+// Stand-in for the Audience Network SDK, which no registry here serves: no network; loads answer on the
+// main looper (loaded for a non-empty placement id, an error for an empty one) and ads are plain views.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
