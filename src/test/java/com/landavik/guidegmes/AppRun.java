@@ -99,8 +99,11 @@ public abstract class AppRun {
         }
     }
 
+    /** Lets time pass on the main looper a frame at a time, so that layout passes happen as on a device. */
     protected static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long passed = 0; passed < millis; passed += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - passed)));
+        }
     }
 
     /** Lets the main looper run until what arrives from network and image threads makes cond true. */

@@ -1,0 +1,148 @@
+package com.landavik.guidegmes.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.landavik.guidegmes.AppRun;
+import com.landavik.guidegmes.R;
+import com.landavik.guidegmes.others.ConstantFile;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class GuideTest extends AppRun {
+
+    private static String stored(Context context, String key) {
+        return context.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    /** Waits for a screen's list to fill and lays it out. */
+    private static ListView list(Activity screen) throws InterruptedException {
+        ListView list = screen.findViewById(R.id.myListView);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals(View.GONE, screen.findViewById(R.id.justprogr).getVisibility());
+        return list;
+    }
+
+    private static String rowTitle(ListView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.textView1)).getText().toString();
+    }
+
+    private static void clickRow(ListView list, int row) {
+        list.getChildAt(row).performClick();
+        idleFor(100);
+    }
+
+    private static mMainActivity sections() throws Exception {
+        click(menu(), R.id.fab_startlayout);
+        return follow(mMainActivity.class);
+    }
+
+    @Test
+    public void sectionsListTheGuideAndOpenTheirScreens() throws Exception {
+        mMainActivity sections = sections();
+        ListView list = list(sections);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Beginner Tips", rowTitle(list, 0));
+        assertEquals("Skins Gallery", rowTitle(list, 1));
+
+        clickRow(list, 0);
+        assertEquals("Beginner", stored(sections, "ArrayCategory"));
+        assertTrue(stored(sections, "BigImg").endsWith("purple.png"));
+        assertEquals("to_custom", stored(sections, "WhatsNext"));
+        follow(mCustom.class);
+
+        clickRow(list, 1);
+        assertEquals("to_slider", stored(sections, "WhatsNext"));
+        follow(slider_activity.class);
+    }
+
+    private static mCustom category() throws Exception {
+        clickRow(list(sections()), 0);
+        return follow(mCustom.class);
+    }
+
+    @Test
+    public void aCategoryListsItsArrayAndOpensTheDetail() throws Exception {
+        mCustom category = category();
+        ListView list = list(category);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("First Steps", rowTitle(list, 0));
+        ImageView header = category.findViewById(R.id.imgbig);
+        waitFor(() -> {
+            Bitmap shown = ((BitmapDrawable) header.getDrawable()).getBitmap();
+            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == Color.rgb(0x6A, 0x1B, 0x9A);
+        });
+
+        clickRow(list, 1);
+        assertEquals("Controls", stored(category, "title"));
+        assertEquals("Tap to jump, hold to run.", stored(category, "detail"));
+        assertEquals("to_detail", stored(category, "WhatsNext"));
+        follow(DetailActivity.class);
+    }
+
+    @Test
+    public void theDetailShowsItsTextsAndImagesAndHidesEmptyOnes() throws Exception {
+        clickRow(list(category()), 0);
+        DetailActivity detail = follow(DetailActivity.class);
+        assertEquals("First Steps", ((Button) detail.findViewById(R.id.btxtbtxt)).getText().toString());
+        assertEquals("Start in the tutorial area.", ((TextView) detail.findViewById(R.id.webVi)).getText().toString());
+        assertEquals("Save often.", ((TextView) detail.findViewById(R.id.webVi3)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.webVi4).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.webVi8).getVisibility());
+        waitFor(() -> detail.findViewById(R.id.imag_8).getVisibility() == View.GONE);
+        assertEquals(View.GONE, detail.findViewById(R.id.imag_4).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.imag_1).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.nativelayout).getVisibility());
+        assertEquals(1, ((FrameLayout) detail.findViewById(R.id.AdFrameNative)).getChildCount());
+    }
+
+    private static slider_activity slider() throws Exception {
+        clickRow(list(sections()), 1);
+        return follow(slider_activity.class);
+    }
+
+    @Test
+    public void theSliderStepsWithinItsSixteenImages() throws Exception {
+        slider_activity slider = slider();
+        click(slider, R.id.imagelisar);
+        assertEquals("First Skin", ShadowToast.getTextOfLatestToast());
+        for (int i = 2; i <= 16; i++) {
+            click(slider, R.id.imageliman);
+            assertEquals("n_" + i, stored(slider, "lastimg"));
+        }
+        click(slider, R.id.imageliman);
+        assertEquals("Last Skin", ShadowToast.getTextOfLatestToast());
+        assertEquals("n_16", stored(slider, "lastimg"));
+        click(slider, R.id.imagelisar);
+        assertEquals("n_15", stored(slider, "lastimg"));
+
+        click(slider, R.id.imagehome);
+        assertEquals("n_1", stored(slider, "lastimg"));
+        assertTrue(slider.isFinishing());
+    }
+
+    @Test
+    public void theSliderShowsTheImageItStepsTo() throws Exception {
+        slider_activity slider = slider();
+        ImageView image = slider.findViewById(R.id.slider_image);
+        waitFor(() -> slider.findViewById(R.id.sliderprogress).getVisibility() == View.GONE);
+        assertNotNull(image.getDrawable());
+        click(slider, R.id.imageliman);
+        assertEquals(View.VISIBLE, slider.findViewById(R.id.sliderprogress).getVisibility());
+        waitFor(() -> slider.findViewById(R.id.sliderprogress).getVisibility() == View.GONE);
+    }
+}
