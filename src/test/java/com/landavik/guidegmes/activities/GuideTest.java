@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.landavik.guidegmes.AppRun;
 import com.landavik.guidegmes.R;
 import com.landavik.guidegmes.others.ConstantFile;
@@ -108,6 +110,11 @@ public class GuideTest extends AppRun {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.imag_1).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.nativelayout).getVisibility());
         assertEquals(1, ((FrameLayout) detail.findViewById(R.id.AdFrameNative)).getChildCount());
+
+        Toolbar toolbar = detail.findViewById(R.id.mtoolbar);
+        detail.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.reloader));
+        assertTrue(detail.isFinishing());
+        assertEquals(DetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static slider_activity slider() throws Exception {
