@@ -11,9 +11,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import com.androidnetworking.AndroidNetworking;
 import com.bumptech.glide.Glide;
+import com.landavik.guidegmes.activities.mCustom;
+import com.landavik.guidegmes.activities.mMainActivity;
 import com.landavik.guidegmes.others.ConstantFile;
 import com.landavik.guidegmes.others.Edit_Me;
 
@@ -56,7 +60,8 @@ public abstract class AppRun {
         }
         Edit_Me.file_Link = server.base + "config.json";
         Edit_Me.toast_notification = Edit_Me.animation_snow = "no";
-        ConstantFile.clickNot = ConstantFile.back_clickNot = 2;
+        ConstantFile.clickNot = ConstantFile.clickNotx;
+        ConstantFile.back_clickNot = ConstantFile.back_clickNotx;
         ShadowChoreographer.setPaused(true);
     }
 
@@ -150,6 +155,37 @@ public abstract class AppRun {
         MenuActivity menu = follow(MenuActivity.class);
         idleFor(Edit_Me.menu_screen_loading);
         return menu;
+    }
+
+    protected static String stored(Context context, String key) {
+        return context.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    /** Waits for a screen's list to fill and lays it out. */
+    protected static ListView list(Activity screen) throws InterruptedException {
+        ListView list = screen.findViewById(R.id.myListView);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals(View.GONE, screen.findViewById(R.id.justprogr).getVisibility());
+        return list;
+    }
+
+    protected static void clickRow(ListView list, int row) {
+        list.getChildAt(row).performClick();
+        idleFor(100);
+    }
+
+    /** From the menu's Start entry to the guide sections, listed. */
+    protected static mMainActivity sections() throws Exception {
+        click(menu(), R.id.fab_startlayout);
+        mMainActivity sections = follow(mMainActivity.class);
+        list(sections);
+        return sections;
+    }
+
+    /** From the first guide section to its category. */
+    protected static mCustom category() throws Exception {
+        clickRow(list(sections()), 0);
+        return follow(mCustom.class);
     }
 
     protected static void click(Activity activity, int id) {

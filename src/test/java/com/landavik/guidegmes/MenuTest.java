@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidnetworking.AndroidNetworking;
 import com.landavik.guidegmes.activities.mMainActivity;
-import com.landavik.guidegmes.others.ConstantFile;
 import com.landavik.guidegmes.others.Edit_Me;
 import com.landavik.guidegmes.videos.mVideos;
 
@@ -32,10 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MenuTest extends AppRun {
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
-
-    private static String stored(Context context, String key) {
-        return context.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE).getString(key, null);
-    }
 
     @Test
     public void showsTheEntriesAfterLoading() throws Exception {

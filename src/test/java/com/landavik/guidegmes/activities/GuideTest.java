@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,37 +18,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.landavik.guidegmes.AppRun;
 import com.landavik.guidegmes.R;
-import com.landavik.guidegmes.others.ConstantFile;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class GuideTest extends AppRun {
 
-    private static String stored(Context context, String key) {
-        return context.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE).getString(key, null);
-    }
-
-    /** Waits for a screen's list to fill and lays it out. */
-    private static ListView list(Activity screen) throws InterruptedException {
-        ListView list = screen.findViewById(R.id.myListView);
-        waitFor(() -> list.getChildCount() > 0);
-        assertEquals(View.GONE, screen.findViewById(R.id.justprogr).getVisibility());
-        return list;
-    }
-
     private static String rowTitle(ListView list, int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.textView1)).getText().toString();
-    }
-
-    private static void clickRow(ListView list, int row) {
-        list.getChildAt(row).performClick();
-        idleFor(100);
-    }
-
-    private static mMainActivity sections() throws Exception {
-        click(menu(), R.id.fab_startlayout);
-        return follow(mMainActivity.class);
     }
 
     @Test
@@ -70,11 +45,6 @@ public class GuideTest extends AppRun {
         clickRow(list, 1);
         assertEquals("to_slider", stored(sections, "WhatsNext"));
         follow(slider_activity.class);
-    }
-
-    private static mCustom category() throws Exception {
-        clickRow(list(sections()), 0);
-        return follow(mCustom.class);
     }
 
     @Test

@@ -21,26 +21,23 @@ import com.landavik.guidegmes.activities.mCustom;
 import com.landavik.guidegmes.activities.mMainActivity;
 import com.landavik.guidegmes.others.Edit_Me;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AdsTest extends AppRun {
 
-    private static mMainActivity sections() throws Exception {
-        click(menu(), R.id.fab_startlayout);
-        mMainActivity sections = follow(mMainActivity.class);
-        ListView list = sections.findViewById(R.id.myListView);
-        waitFor(() -> list.getChildCount() > 0);
+    /** The ad code's toasts tell which network showed. */
+    @Before
+    public void showAdToasts() {
         Edit_Me.toast_notification = "yes";
-        return sections;
     }
 
     /** Clicks the first guide section, the one that opens a category. */
     private static void clickCategory(mMainActivity sections) {
         ShadowToast.reset();
-        ((ListView) sections.findViewById(R.id.myListView)).getChildAt(0).performClick();
-        idleFor(100);
+        clickRow(sections.findViewById(R.id.myListView), 0);
     }
 
     @Test
@@ -98,7 +95,6 @@ public class AdsTest extends AppRun {
     @Test
     public void theInterstitialsTakeTurns() throws Exception {
         menu();
-        Edit_Me.toast_notification = "yes";
         String[] turns = {"admob Interstitial Loaded", "facebook Interstitial Loaded", "unity Interstitial is closed", "admob Interstitial Loaded"};
         for (String turn : turns) {
             ShadowToast.reset();
@@ -143,12 +139,7 @@ public class AdsTest extends AppRun {
     }
 
     private static DetailActivity detail() throws Exception {
-        clickCategory(sections());
-        mCustom category = follow(mCustom.class);
-        ListView list = category.findViewById(R.id.myListView);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        idleFor(100);
+        clickRow(list(category()), 0);
         return follow(DetailActivity.class);
     }
 
