@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -166,6 +168,27 @@ public abstract class AppRun {
         ListView list = screen.findViewById(R.id.myListView);
         waitFor(() -> list.getChildCount() > 0);
         assertEquals(View.GONE, screen.findViewById(R.id.justprogr).getVisibility());
+        return list;
+    }
+
+    /**
+     * Opens the list screen that the app started last, watching its list's adapter from before the
+     * request can answer: the list must be told of the rows that arrive, or a device's next layout
+     * of it fails.
+     */
+    protected static ListView toldOfRows(Class<? extends Activity> screen, String tag) throws InterruptedException {
+        ActivityController<? extends Activity> opening = Robolectric.buildActivity(screen, nextStarted()).create();
+        ListView list = opening.get().findViewById(R.id.myListView);
+        int[] told = {0};
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                told[0]++;
+            }
+        });
+        opening.start().postCreate(null).resume().visible();
+        waitForRequest(tag);
+        assertTrue("the list was not told of its rows", told[0] > 0);
         return list;
     }
 

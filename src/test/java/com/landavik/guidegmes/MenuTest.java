@@ -2,6 +2,7 @@ package com.landavik.guidegmes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -182,6 +185,35 @@ public class MenuTest extends AppRun {
         assertEquals("market://details?id=com.example.puzzleguide", nextStarted().getDataString());
         dialog.findViewById(R.id.bexit).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theAppListIsToldOfEachAppThatArrives() throws Exception {
+        menu().findViewById(R.id.fab_morelayout).performClick();
+        RecyclerView apps = ShadowDialog.getLatestDialog().findViewById(R.id.my_recycler_v);
+        int[] told = {0};
+        apps.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+        });
+        waitForRequest("tagmoreapps");
+        assertEquals(2, told[0]);
+    }
+
+    @Test
+    public void offlineARecycledAppRowDropsTheIconOfItsEarlierApp() throws Exception {
+        click(menu(), R.id.fab_morelayout);
+        RecyclerView apps = appList(ShadowDialog.getLatestDialog(), R.id.my_recycler_v);
+        RecyclerView.ViewHolder row = apps.getChildViewHolder(apps.getChildAt(0));
+        ImageView icon = row.itemView.findViewById(R.id.ffimg);
+        waitFor(() -> icon.getDrawable() != null);
+        Drawable firstAppsIcon = icon.getDrawable();
+        offline();
+        apps.getAdapter().onBindViewHolder(row, 1);
+        assertEquals("Racing Guide", ((TextView) row.itemView.findViewById(R.id.fftitle)).getText().toString());
+        assertNotSame(firstAppsIcon, icon.getDrawable());
     }
 
     @Test

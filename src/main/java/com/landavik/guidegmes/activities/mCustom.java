@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -71,7 +72,7 @@ public class mCustom extends Activity {
     }
     private void load_data(){
         // The list returned here is still empty; rows are appended to the same instance later,
-        // when the response callback runs.
+        // when the response callback runs, and the list view's adapter is told of each one.
         arrayList=new intent_Context(this).retrieve(mListV,mProgBar);
         adapter=new vAdapter(this,arrayList);
         mListV.setAdapter(adapter);
@@ -87,7 +88,7 @@ public class mCustom extends Activity {
             cc=activity;
         }
         /**
-         * The listView parameter is not used; only the progress bar is toggled.
+         * listView's adapter is notified of each row added; the progress bar is toggled.
          */
         ArrayList<items_guide> retrieve(ListView listView, final ProgressBar progBar){
             final ArrayList<items_guide> dData = new ArrayList<>();
@@ -155,6 +156,7 @@ public class mCustom extends Activity {
                                 items.setImage8(img8);
 
                                 dData.add(items);
+                                ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
                             }catch (JSONException e){progBar.setVisibility(View.GONE);
                                 filemethod.mToast(cc,"jError");
                                 return;

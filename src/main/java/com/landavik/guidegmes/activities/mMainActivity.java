@@ -3,6 +3,7 @@ package com.landavik.guidegmes.activities;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -61,7 +62,7 @@ public class mMainActivity extends Activity {
             cc=activity;
         }
         /**
-         * listView is not used here.
+         * listView's adapter is notified of each row added.
          */
         ArrayList<items_guide> retrieve(ListView listView, final ProgressBar progBar){
             final ArrayList<items_guide> dData = new ArrayList<>();
@@ -95,6 +96,7 @@ public class mMainActivity extends Activity {
                             items.setImage(image);
 
                             dData.add(items);
+                            ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
                         }
                         progBar.setVisibility(View.GONE);
                         filemethod.mToast(cc,"Content Is Ready");

@@ -396,11 +396,11 @@ imageliman.setOnClickListener(view -> {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Reload finishes this screen and starts it again with the same intent, which reruns
-        // onCreate from link_1. "lastimg" is not reset here, so next and previous continue from
-        // the stored position rather than from 1.
+        // onCreate from link_1. kill_activity resets "lastimg" too, so next and previous continue
+        // from 1 as well.
         if (item.getItemId() == R.id.reloader) {
             vibrat_launcher(getApplicationContext());
-            finish();
+            kill_activity();
             startActivity(getIntent());
             return true;
         } else {
@@ -415,8 +415,8 @@ imageliman.setOnClickListener(view -> {
     private void kill_activity() {
         SharedPreferences pref = getSharedPreferences(shared_pref_file_name, MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        // The position is reset to "n_1" before finishing, so the next visit to this screen starts
-        // at the first image. This matches onCreate, which always loads link_1.
+        // The position is reset to "n_1" before finishing, so the next visit to this screen, or its
+        // reload, starts at the first image. This matches onCreate, which always loads link_1.
         editor.putString("lastimg", "n_1");
         editor.apply();
         finish();

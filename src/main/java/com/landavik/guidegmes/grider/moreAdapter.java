@@ -1,5 +1,6 @@
 package com.landavik.guidegmes.grider;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -70,7 +71,11 @@ public class moreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             filemethod.vibrat_launcher(context);
             if (filemethod.Network_Checker(context)) {
                 Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+ item.getPackge()));
-                context.startActivity(viewIntent);
+                try {
+                    context.startActivity(viewIntent);
+                } catch (ActivityNotFoundException anfe) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + item.getPackge())));
+                }
             } else
                 Toast.makeText(context, "No Internet", Toast.LENGTH_SHORT).show();
         });
@@ -78,8 +83,8 @@ public class moreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.ic_holder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        // With no network the image is never requested, so a recycled holder keeps its previous
-        // bitmap and its progress bar stays as it was.
+        // With no network the image is never requested; a recycled holder's earlier request is
+        // cleared and it shows the error drawable with no progress bar, as a failed load would.
         if (filemethod.Network_Checker(context)) {
             Glide.with(context).asBitmap()
                     .load(item.getImage())
@@ -98,6 +103,10 @@ public class moreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return false;
                 }
             }).into(itemViewHolder.img);
+        } else {
+            Glide.with(context).clear(itemViewHolder.img);
+            itemViewHolder.img.setImageResource(R.drawable.ic_holder);
+            itemViewHolder.propro.setVisibility(View.GONE);
         }
     }
 

@@ -47,8 +47,8 @@ public class AdmobInterstitals {
     }
 
     public static void show_AdmobAds(Activity activity) {
-        // fullAd is set only in onAdLoaded and cleared when the ad shows or fails to load, so
-        // non-null means a loaded ad that has not yet been shown.
+        // fullAd is set only in onAdLoaded and cleared when the ad shows or fails to load or to
+        // show, so non-null means a loaded ad that has not yet been shown.
         if (fullAd != null) {
             fullAd.show(activity);
         } else {
@@ -95,9 +95,10 @@ public class AdmobInterstitals {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         filemethod.mToast(mactivity, " admob Interstitial failed to show\n" + adError.getMessage());
-                        // No reload here; the next show call finds fullAd still set and tries the
-                        // same ad again.
+                        // The broken ad is dropped and a new one loaded for the next show call.
+                        fullAd = null;
                         filemethod.gotoNextActivity(mactivity);
+                        load_AdmobAds(mactivity);
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {

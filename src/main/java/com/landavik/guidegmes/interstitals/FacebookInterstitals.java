@@ -41,6 +41,8 @@ public class FacebookInterstitals {
                 return;
             } else if (fullAdFb.isAdInvalidated()) {
                 filemethod.mToast(mactivity, "facebook Interstitial Invalidated");
+                // An invalidated ad can't be shown, so a new ad object is made and loaded.
+                go_facebookAds(mactivity);
                 return;
             } else {
                 filemethod.mToast(mactivity, "facebook Interstitial ready");
@@ -65,6 +67,7 @@ public class FacebookInterstitals {
             } else if (fullAdFb.isAdInvalidated()) {
                 filemethod.mToast(mactivity, "facebook Interstitial Invalidated");
                 filemethod.gotoNextActivity(activity);
+                load_facebookAds(activity);
                 return;
             } else {
                 // Show the ad

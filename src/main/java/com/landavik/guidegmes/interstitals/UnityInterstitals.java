@@ -10,6 +10,8 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 public class UnityInterstitals {
+    private static IUnityAdsListener unityListener;
+
     public static void init_UinytAds(Context context) {
         // The third argument turns on test mode; the first load is asked for straight after
         // initialize.
@@ -40,9 +42,10 @@ public class UnityInterstitals {
 
     public static void go_unity_listenner(Activity activity) {
         final Activity mactivity = activity;
-        // Each call adds one more listener, so calling it twice runs gotoNextActivity twice when
-        // an ad finishes.
-        UnityAds.addListener(new IUnityAdsListener() {
+        // The listener of an earlier call is removed first, so gotoNextActivity runs once when an
+        // ad finishes, from the latest activity.
+        UnityAds.removeListener(unityListener);
+        unityListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
                 filemethod.mToast(mactivity, "unity Interstitial ready ");
@@ -59,6 +62,7 @@ public class UnityInterstitals {
             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                 filemethod.mToast(mactivity, "unity error "+error.toString());
             }
-        });
+        };
+        UnityAds.addListener(unityListener);
     }
 }

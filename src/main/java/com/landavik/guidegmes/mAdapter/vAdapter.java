@@ -74,8 +74,8 @@ public class vAdapter extends BaseAdapter {
 
 
 
-        // The icon is only requested while online; offline, a recycled view keeps the image from
-        // its earlier item.
+        // The icon is only requested while online; offline, a recycled view's earlier request is
+        // cleared and it shows the placeholder.
         if (filemethod.Network_Checker(activity)){
             RequestOptions requestOptions=new RequestOptions().error(R.drawable.ic_holder)
                     .placeholder(R.drawable.ic_holder)
@@ -95,6 +95,9 @@ public class vAdapter extends BaseAdapter {
                             return false;
                         }
                     }).into(imageView);
+        } else {
+            Glide.with(activity).clear(imageView);
+            imageView.setImageResource(R.drawable.ic_holder);
         }
 
 

@@ -72,8 +72,8 @@ public class videoAdapter extends BaseAdapter {
 
 
 
-        // The thumbnail is only requested while online; offline, a recycled view keeps its earlier
-        // image.
+        // The thumbnail is only requested while online; offline, a recycled view's earlier request
+        // is cleared and it shows the placeholder.
         if (filemethod.Network_Checker(activity)){
             RequestOptions requestOptions=new RequestOptions().error(R.drawable.ic_holder)
                     .placeholder(R.drawable.ic_holder)
@@ -93,6 +93,9 @@ public class videoAdapter extends BaseAdapter {
                             return false;
                         }
                     }).into(imageView);
+        } else {
+            Glide.with(activity).clear(imageView);
+            imageView.setImageResource(R.drawable.ic_holder);
         }
 
 

@@ -280,8 +280,8 @@ public class filemethod {
 
         /**
          * Returns the list at once, still empty; the request fills it later on the response
-         * callback, so the caller's adapter shows the items only because it holds this same list
-         * object.
+         * callback, and myrecycler's adapter, which holds this same list object, is notified of
+         * each item.
          */
         ArrayList<Object> retrieve(AutoFitGridRecyclerView myrecycler, ProgressBar myprob){
             ArrayList<Object> fl_array = new ArrayList<>();
@@ -330,6 +330,7 @@ public class filemethod {
                             racks.setImage(mIcon);
                             racks.setStars(starts);
                             fl_array.add(racks);
+                            myrecycler.getAdapter().notifyItemInserted(fl_array.size() - 1);
                         }
 
                         // The progress bar is hidden on every outcome (success, parse failure or

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -65,7 +66,7 @@ public class mVideos extends AppCompatActivity {
         // The list is filled asynchronously once the request completes
         arrayList = new intent_Context(this).retrieve(mListV, mProgBar);
         // The adapter wraps the same list object that the request callback fills later, so it
-        // starts out empty.
+        // starts out empty and is notified of each item.
         adapter = new videoAdapter(this, arrayList);
         mListV.setAdapter(adapter);
 
@@ -144,7 +145,7 @@ public class mVideos extends AppCompatActivity {
 
         /**
          * Returns the list right away while the network callback fills it later on the main
-         * thread.
+         * thread, notifying listVs's adapter of each item.
          */
         ArrayList<items_video> retrieve(ListView listVs, ProgressBar getProgressBar) {
 
@@ -179,6 +180,7 @@ public class mVideos extends AppCompatActivity {
                                     gamess.setImage(img);
                                     gamess.setLink(link);
                                     arr.add(gamess);
+                                    ((BaseAdapter) listVs.getAdapter()).notifyDataSetChanged();
 
                                 }
                                 // The progress bar is hidden on every outcome (success, parse

@@ -26,6 +26,7 @@ public class mVideosPlayer extends Activity {
     VideoView mVideoView;
     String v_title, v_link;
     ProgressBar progressB;
+    int position;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +48,8 @@ public class mVideosPlayer extends Activity {
 
     private void playDefault() {
         mVideoView.setVideoURI(Uri.parse(v_link));
+        // Returning to the screen goes on from where onPause left the video.
+        mVideoView.seekTo(position);
         MediaController mc = new MediaController(this);
         mc.setAnchorView(mVideoView);
         mVideoView.setMediaController(mc);
@@ -74,6 +77,12 @@ public class mVideosPlayer extends Activity {
         } else {
             Toast.makeText(this, "No Internet", Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        position = mVideoView.getCurrentPosition();
     }
 
     @Override

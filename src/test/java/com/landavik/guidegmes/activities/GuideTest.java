@@ -87,6 +87,13 @@ public class GuideTest extends AppRun {
         assertEquals(DetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void theListsAreToldOfTheRowsThatArrive() throws Exception {
+        click(menu(), R.id.fab_startlayout);
+        clickRow(toldOfRows(mMainActivity.class, "tagmain"), 0);
+        assertEquals(2, toldOfRows(mCustom.class, "tagcust").getChildCount());
+    }
+
     private static slider_activity slider() throws Exception {
         clickRow(list(sections()), 1);
         return follow(slider_activity.class);
@@ -110,6 +117,16 @@ public class GuideTest extends AppRun {
         click(slider, R.id.imagehome);
         assertEquals("n_1", stored(slider, "lastimg"));
         assertTrue(slider.isFinishing());
+    }
+
+    @Test
+    public void reloadingTheSliderStartsAgainAtTheFirstImage() throws Exception {
+        slider_activity slider = slider();
+        click(slider, R.id.imageliman);
+        Toolbar toolbar = slider.findViewById(R.id.mtoolbar);
+        slider.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.reloader));
+        assertEquals("n_1", stored(slider, "lastimg"));
+        assertEquals(slider_activity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.landavik.guidegmes.AppRun;
 import com.landavik.guidegmes.MenuActivity;
@@ -102,6 +104,25 @@ public class AdsTest extends AppRun {
             idleFor(100);
             assertTrue(turn, ShadowToast.showedToast(turn));
         }
+    }
+
+    @Test
+    public void afterAMenuReloadAUnityAdOpensTheChosenScreenOnce() throws Exception {
+        serveConfig("Ad__1__Interstitial", "unity");
+        MenuActivity menu = menu();
+        Toolbar toolbar = menu.findViewById(R.id.mtoolbar);
+        menu.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.reloader));
+        menu = follow(MenuActivity.class);
+        idleFor(Edit_Me.menu_screen_loading);
+        click(menu, R.id.fab_startlayout);
+        mMainActivity sections = follow(mMainActivity.class);
+        list(sections);
+        clickCategory(sections);
+        nextStarted();
+        clickCategory(sections);
+        assertTrue(ShadowToast.showedToast("unity Interstitial is closed"));
+        assertEquals(mCustom.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     @Test

@@ -21,9 +21,8 @@ public class VideosTest extends AppRun {
     @Test
     public void aVideoRowPlaysItsVideo() throws Exception {
         click(menu(), R.id.fab_videolayout);
-        mVideos videos = follow(mVideos.class);
-        ListView list = videos.findViewById(R.id.myListView);
-        waitFor(() -> list.getChildCount() == 2);
+        ListView list = toldOfRows(mVideos.class, "tagvideo");
+        assertEquals(2, list.getChildCount());
         assertEquals("Boss Fight", ((TextView) list.getChildAt(1).findViewById(R.id.videotitle)).getText().toString());
 
         list.getChildAt(1).performClick();
