@@ -196,7 +196,7 @@ intClicks_onback = Integer.parseInt(countClicks_onback);
         mfontbtn = Typeface.createFromAsset(getAssets(), "harmat.ttf");
 
         Typeface mfontbtnz = Typeface.createFromAsset(getAssets(), "font_3.otf");
-        TextView m = (TextView) findViewById(R.id.menutext);
+        TextView m = findViewById(R.id.menutext);
         m.setTypeface(mfontbtnz);
 
 
@@ -345,25 +345,25 @@ intClicks_onback = Integer.parseInt(countClicks_onback);
     }
 
     private void id_list() {
-        fabvideo = (TextView)  findViewById(R.id.fab_video);
-        fabstart = (TextView)  findViewById(R.id.fab_start);
-        fabshare = (TextView)  findViewById(R.id.fab_share);
-        fabrate = (TextView)  findViewById(R.id.fab_rate);
-        fabmore = (TextView)  findViewById(R.id.fab_more);
-        fabgdpr = (TextView)  findViewById(R.id.fab_gdpr);
-        fabprivacy = (TextView)  findViewById(R.id.fab_privacy);
+        fabvideo = findViewById(R.id.fab_video);
+        fabstart = findViewById(R.id.fab_start);
+        fabshare = findViewById(R.id.fab_share);
+        fabrate = findViewById(R.id.fab_rate);
+        fabmore = findViewById(R.id.fab_more);
+        fabgdpr = findViewById(R.id.fab_gdpr);
+        fabprivacy = findViewById(R.id.fab_privacy);
 
-        fabvideolayot = (LinearLayout)  findViewById(R.id.fab_videolayout);
-        fabstartlayot = (LinearLayout)  findViewById(R.id.fab_startlayout);
-        fabsharelayot = (LinearLayout)  findViewById(R.id.fab_sharelayout);
-        fabratelayot = (LinearLayout)  findViewById(R.id.fab_ratelayout);
-        fabmorelayot = (LinearLayout)  findViewById(R.id.fab_morelayout);
-        fabgdprlayot = (LinearLayout)  findViewById(R.id.fab_gdprlayout);
-        fabprivacylayot = (LinearLayout)  findViewById(R.id.fab_policylayout);
-        animatsrc = (bubbles)findViewById(R.id.particles);
+        fabvideolayot = findViewById(R.id.fab_videolayout);
+        fabstartlayot = findViewById(R.id.fab_startlayout);
+        fabsharelayot = findViewById(R.id.fab_sharelayout);
+        fabratelayot = findViewById(R.id.fab_ratelayout);
+        fabmorelayot = findViewById(R.id.fab_morelayout);
+        fabgdprlayot = findViewById(R.id.fab_gdprlayout);
+        fabprivacylayot = findViewById(R.id.fab_policylayout);
+        animatsrc = findViewById(R.id.particles);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        scrollView = (ScrollView) findViewById(R.id.scollview);
+        progressBar = findViewById(R.id.progressBar1);
+        scrollView = findViewById(R.id.scollview);
         // This button is created in code and never added to the layout, so it can only be
         // triggered through performClick from reskin_showAds.
         buttonadmob = new FloatingActionButton(this);
@@ -546,8 +546,8 @@ if (mediat_clickcount == 1){
     }
 
     private void gdpr_textview() {
-        LinearLayout gdpr_lay = (LinearLayout) findViewById(R.id.fab_gdprlayout);
-        LinearLayout share_lay = (LinearLayout) findViewById(R.id.fab_sharelayout);
+        LinearLayout gdpr_lay = findViewById(R.id.fab_gdprlayout);
+        LinearLayout share_lay = findViewById(R.id.fab_sharelayout);
 
         // The GDPR entry and the share entry take the same slot: exactly one of them is visible,
         // depending on the stored flag.

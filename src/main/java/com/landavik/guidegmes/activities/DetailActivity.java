@@ -8,7 +8,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.facebook.ads.NativeAdLayout;
 import com.landavik.guidegmes.MenuActivity;
 import com.landavik.guidegmes.R;
 import com.landavik.guidegmes.banners.AdmobNative;
@@ -243,12 +241,12 @@ public class DetailActivity extends AppCompatActivity {
         if (MenuActivity.enabl_native.equals(ConstantFile.trueeValue)) {
             if (MenuActivity.ad__xnative.equals(ConstantFile.adFacebook)) {
 
-                FacebookNative.fbNative(DetailActivity.this).layoutnative((NativeAdLayout) findViewById(R.id.AdFrameNativeFb), nativelayout);
+                FacebookNative.fbNative(DetailActivity.this).layoutnative(findViewById(R.id.AdFrameNativeFb), nativelayout);
 
 
             } else if (MenuActivity.ad__xnative.equals(ConstantFile.adAdmob)) {
 
-                AdmobNative.mNative(DetailActivity.this).framelayout((FrameLayout) findViewById(R.id.AdFrameNative), nativelayout);
+                AdmobNative.mNative(DetailActivity.this).framelayout(findViewById(R.id.AdFrameNative), nativelayout);
 
             } else {
                 nativelayout.setVisibility(View.GONE);

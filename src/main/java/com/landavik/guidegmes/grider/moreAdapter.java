@@ -127,7 +127,7 @@ public class moreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             name = itemView.findViewById(R.id.fftitle);
             img = itemView.findViewById(R.id.ffimg);
             propro = itemView.findViewById(R.id.ffprog);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.appStars);
+            ratingBar = itemView.findViewById(R.id.appStars);
         }
     }
 }

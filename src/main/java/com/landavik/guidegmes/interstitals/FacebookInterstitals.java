@@ -25,7 +25,7 @@ public class FacebookInterstitals {
     public static void go_facebookAds(Activity activity) {
         // Every call makes a new ad object and replaces the previous one, so its load state starts
         // over.
-        fullAdFb = new com.facebook.ads.InterstitialAd(activity, MenuActivity.facebFull_id);
+        fullAdFb = new InterstitialAd(activity, MenuActivity.facebFull_id);
         // The listener has to exist before load_facebookAds, because the load config takes
         // adListener.
         listener_facebook(activity);

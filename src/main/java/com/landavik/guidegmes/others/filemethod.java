@@ -21,8 +21,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -138,16 +136,16 @@ public class filemethod {
 
             if (MenuActivity.ad__xbanner.equals(ConstantFile.adAdmob)) {
                 AdmobBanner.admance(w).
-                        framelayout((FrameLayout) w.findViewById(R.id.AdFramebanner));
+                        framelayout(w.findViewById(R.id.AdFramebanner));
 
             } else if (MenuActivity.ad__xbanner.equals(ConstantFile.adFacebook)) {
                 // The Facebook banner uses a LinearLayout container, while the AdMob and Unity
                 // banners share the FrameLayout one.
-                FacebookBanner.fbance(w).linearLayout((LinearLayout) w.findViewById(R.id.AdFrameFbbanner));
+                FacebookBanner.fbance(w).linearLayout(w.findViewById(R.id.AdFrameFbbanner));
 
             }else if (MenuActivity.ad__xbanner.equals(ConstantFile.adUnity)) {
                 UnityBanner.unitbanner(w).
-                        framelayout((FrameLayout) w.findViewById(R.id.AdFramebanner));
+                        framelayout(w.findViewById(R.id.AdFramebanner));
 
             }
 

@@ -49,7 +49,7 @@ public class mVideos extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vide_main);
 
-        toolbar = (Toolbar) findViewById(R.id.mtoolbar);
+        toolbar = findViewById(R.id.mtoolbar);
         setSupportActionBar(toolbar);
 
         id_list();
@@ -74,8 +74,8 @@ public class mVideos extends AppCompatActivity {
     }
 
     private void id_list() {
-        mListV = (ListView) findViewById(R.id.myListView);
-        mProgBar = (ProgressBar) findViewById(R.id.justprogr);
+        mListV = findViewById(R.id.myListView);
+        mProgBar = findViewById(R.id.justprogr);
     }
 
     @Override
