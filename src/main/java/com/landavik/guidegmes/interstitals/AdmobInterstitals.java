@@ -22,16 +22,13 @@ public class AdmobInterstitals {
     static AdRequest adRequest;
 
     public static void init_AdmobAds_sdk(Activity activity) {
-        final Activity mactivity = activity;
-        final Handler handler = new Handler(Looper.getMainLooper());
         // The first load waits one second on the main thread, so show calls made before then take
         // the not-ready path.
-        handler.postDelayed(() -> load_AdmobAds(mactivity), 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> load_AdmobAds(activity), 1000);
     }
 
     static void load_AdmobAds(Activity activity) {
-        SharedPreferences shared;
-        shared = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, 0);
+        SharedPreferences shared = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, 0);
         // A stored non-personalized consent adds the "npa" extras to the request.
         String GdprView = shared.getString("GdprView", "default");
 
@@ -60,7 +57,6 @@ public class AdmobInterstitals {
     }
 
     static void listener_AdmobAds(Activity activity, AdRequest adRequests) {
-        final Activity mactivity = activity;
         InterstitialAd.load(activity, MenuActivity.admobFull_id, adRequests,new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -69,36 +65,35 @@ public class AdmobInterstitals {
                         fullAd = interstitialAd;
                         // The content callback has to be attached to the new ad before it can be
                         // shown, or dismissal would not move to the next activity.
-                        callback_AdmobAds(mactivity);
-                        filemethod.mToast(mactivity, "admob Interstitial Loaded");
+                        callback_AdmobAds(activity);
+                        filemethod.mToast(activity, "admob Interstitial Loaded");
                     }
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         fullAd = null;
-                        filemethod.mToast(mactivity, "admob Interstitial Failed To Load\n"+ loadAdError.getMessage());
+                        filemethod.mToast(activity, "admob Interstitial Failed To Load\n"+ loadAdError.getMessage());
                     }
                 });
     }
 
     static void callback_AdmobAds(Activity activity){
-        final Activity mactivity = activity;
         fullAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
-                        filemethod.gotoNextActivity(mactivity);
+                        filemethod.gotoNextActivity(activity);
                         // Reloads after each dismissal, so one ad at most is held at a time.
-                        load_AdmobAds(mactivity);
+                        load_AdmobAds(activity);
                     }
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
-                        filemethod.mToast(mactivity, " admob Interstitial failed to show\n" + adError.getMessage());
+                        filemethod.mToast(activity, " admob Interstitial failed to show\n" + adError.getMessage());
                         // The broken ad is dropped and a new one loaded for the next show call.
                         fullAd = null;
-                        filemethod.gotoNextActivity(mactivity);
-                        load_AdmobAds(mactivity);
+                        filemethod.gotoNextActivity(activity);
+                        load_AdmobAds(activity);
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {

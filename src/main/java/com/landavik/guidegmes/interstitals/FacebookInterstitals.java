@@ -17,9 +17,7 @@ public class FacebookInterstitals {
     private static InterstitialAdListener adListener;
 
     public static void init_facebookAds_sdk(Activity activity) {
-        final Activity mactivity = activity;
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(() -> go_facebookAds(mactivity), 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> go_facebookAds(activity), 1000);
     }
 
     public static void go_facebookAds(Activity activity) {
@@ -33,22 +31,21 @@ public class FacebookInterstitals {
     }
 
     static void load_facebookAds(Activity activity) {
-        final Activity mactivity = activity;
         // fullAdFb is used before any null check, so go_facebookAds must have run first or this
         // throws NullPointerException.
         if (fullAdFb.isAdLoaded()) {
             if (fullAdFb == null || !fullAdFb.isAdLoaded()) {
                 return;
             } else if (fullAdFb.isAdInvalidated()) {
-                filemethod.mToast(mactivity, "facebook Interstitial Invalidated");
+                filemethod.mToast(activity, "facebook Interstitial Invalidated");
                 // An invalidated ad can't be shown, so a new ad object is made and loaded.
-                go_facebookAds(mactivity);
+                go_facebookAds(activity);
                 return;
             } else {
-                filemethod.mToast(mactivity, "facebook Interstitial ready");
+                filemethod.mToast(activity, "facebook Interstitial ready");
             }
         } else {
-            filemethod.mToast(mactivity, "facebook Interstitial not yet");
+            filemethod.mToast(activity, "facebook Interstitial not yet");
             // A load is started only when the ad is not loaded and the network check passes.
             if (filemethod.Network_Checker(activity)){
                 // load the ad
@@ -58,14 +55,13 @@ public class FacebookInterstitals {
     }
 
     public static void show_facebookAds(Activity activity) {
-        final Activity mactivity = activity;
         // Same order as in load_facebookAds: fullAdFb must already be set by go_facebookAds.
         if (fullAdFb.isAdLoaded()) {
             if (fullAdFb == null || !fullAdFb.isAdLoaded()) {
-                filemethod.mToast(mactivity, "facebook Interstitial == null");
+                filemethod.mToast(activity, "facebook Interstitial == null");
                 return;
             } else if (fullAdFb.isAdInvalidated()) {
-                filemethod.mToast(mactivity, "facebook Interstitial Invalidated");
+                filemethod.mToast(activity, "facebook Interstitial Invalidated");
                 filemethod.gotoNextActivity(activity);
                 load_facebookAds(activity);
                 return;
@@ -78,12 +74,11 @@ public class FacebookInterstitals {
             // call.
             filemethod.gotoNextActivity(activity);
             load_facebookAds(activity);
-            filemethod.mToast(mactivity, "facebook Interstitial not loaded");
+            filemethod.mToast(activity, "facebook Interstitial not loaded");
         }
     }
 
     static void listener_facebook(Activity activity) {
-        final Activity mactivity = activity;
         adListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -92,22 +87,22 @@ public class FacebookInterstitals {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
-                filemethod.gotoNextActivity(mactivity);
+                filemethod.gotoNextActivity(activity);
                 // Reloads the same ad object after it is dismissed so the next show call can
                 // succeed.
-                load_facebookAds(mactivity);
+                load_facebookAds(activity);
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
-                filemethod.mToast(mactivity, "facebook Interstitial onError\n" + adError.getErrorMessage());
+                filemethod.mToast(activity, "facebook Interstitial onError\n" + adError.getErrorMessage());
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
-                filemethod.mToast(mactivity, "facebook Interstitial Loaded");
+                filemethod.mToast(activity, "facebook Interstitial Loaded");
             }
 
             @Override

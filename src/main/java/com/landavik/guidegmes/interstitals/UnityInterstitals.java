@@ -24,7 +24,6 @@ public class UnityInterstitals {
     }
 
     public static void show_UnityAds(Activity activity) {
-        final Activity mactivity = activity;
         String CheckPlacement = MenuActivity.unity_interstitial;
 
         // isReady is checked per placement, so only the unity_interstitial placement counts here.
@@ -32,8 +31,8 @@ public class UnityInterstitals {
             UnityAds.show(activity, CheckPlacement);
         }
         else{
-            filemethod.mToast(mactivity, "unity not yet");
-            filemethod.gotoNextActivity(mactivity);
+            filemethod.mToast(activity, "unity not yet");
+            filemethod.gotoNextActivity(activity);
             // A load is asked for only on this not-ready path and in init_UinytAds; finishing an
             // ad does not start one.
             load_UinytAds();
@@ -41,26 +40,25 @@ public class UnityInterstitals {
     }
 
     public static void go_unity_listenner(Activity activity) {
-        final Activity mactivity = activity;
         // The listener of an earlier call is removed first, so gotoNextActivity runs once when an
         // ad finishes, from the latest activity.
         UnityAds.removeListener(unityListener);
         unityListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
-                filemethod.mToast(mactivity, "unity Interstitial ready ");
+                filemethod.mToast(activity, "unity Interstitial ready ");
             }
             @Override
             public void onUnityAdsStart(String placementId) {
             }
             @Override
             public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
-                filemethod.mToast(mactivity, "unity Interstitial is closed");
-                filemethod.gotoNextActivity(mactivity);
+                filemethod.mToast(activity, "unity Interstitial is closed");
+                filemethod.gotoNextActivity(activity);
             }
             @Override
             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
-                filemethod.mToast(mactivity, "unity error "+error.toString());
+                filemethod.mToast(activity, "unity error "+error.toString());
             }
         };
         UnityAds.addListener(unityListener);
