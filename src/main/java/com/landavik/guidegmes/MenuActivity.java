@@ -520,14 +520,14 @@ if (mediat_clickcount == 1){
     private void animation_start() {
         // The bubble animation runs only when animation_snow equals "yes"; pause and resume use
         // the same check, so they stay paired.
-        if (animation_snow.equals("yes")){
+        if (animation_snow.equals(trueeValue)){
             animatsrc.setVisibility(View.VISIBLE);
             animatsrc.resume();
         }
     }
 
     private void animation_pause() {
-        if (animation_snow.equals("yes")){
+        if (animation_snow.equals(trueeValue)){
             animatsrc.pause();
         }
     }

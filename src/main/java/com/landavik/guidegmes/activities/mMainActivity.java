@@ -81,13 +81,13 @@ public class mMainActivity extends Activity {
                         JSONArray cars = obj.getJSONArray(ConstantFile.var_guideArray);
                         for (int i = 0; i < cars.length(); i++) {
                             JSONObject c = cars.getJSONObject(i);
-                            String name = c.getString("title");
+                            String name = c.getString(ConstantFile.var_guideTitle);
                             // The "section" value is stored through setSection, despite the local
                             // name img.
                             String img = c.getString("section");
                             String cat = c.getString("category");
-                            String icon = c.getString("icon");
-                            String image = c.getString("image");
+                            String icon = c.getString(ConstantFile.var_guideIcon);
+                            String image = c.getString(ConstantFile.var_guideImage);
                             items_guide items=new items_guide();
                             items.setName(name);
                             items.setCategory(cat);

@@ -70,7 +70,7 @@ public class moreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         itemViewHolder.name.setOnClickListener(v -> {
             filemethod.vibrat_launcher(context);
             if (filemethod.Network_Checker(context)) {
-                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+ item.getPackge()));
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ item.getPackge()));
                 try {
                     context.startActivity(viewIntent);
                 } catch (ActivityNotFoundException anfe) {

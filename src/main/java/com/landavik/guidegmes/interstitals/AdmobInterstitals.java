@@ -1,6 +1,7 @@
 package com.landavik.guidegmes.interstitals;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,7 +29,7 @@ public class AdmobInterstitals {
     }
 
     static void load_AdmobAds(Activity activity) {
-        SharedPreferences shared = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, 0);
+        SharedPreferences shared = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
         // A stored non-personalized consent adds the "npa" extras to the request.
         String GdprView = shared.getString("GdprView", "default");
 
