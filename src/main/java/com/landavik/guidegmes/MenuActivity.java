@@ -39,8 +39,8 @@ import static com.landavik.guidegmes.interstitals.AdmobInterstitals.init_AdmobAd
 import static com.landavik.guidegmes.interstitals.AdmobInterstitals.show_AdmobAds;
 import static com.landavik.guidegmes.interstitals.FacebookInterstitals.init_facebookAds_sdk;
 import static com.landavik.guidegmes.interstitals.FacebookInterstitals.show_facebookAds;
-import static com.landavik.guidegmes.interstitals.UnityInterstitals.go_unity_listenner;
-import static com.landavik.guidegmes.interstitals.UnityInterstitals.init_UinytAds;
+import static com.landavik.guidegmes.interstitals.UnityInterstitals.go_unity_listener;
+import static com.landavik.guidegmes.interstitals.UnityInterstitals.init_UnityAds;
 import static com.landavik.guidegmes.interstitals.UnityInterstitals.show_UnityAds;
 import static com.landavik.guidegmes.others.ConstantFile.adAdmob;
 import static com.landavik.guidegmes.others.ConstantFile.adFacebook;
@@ -415,8 +415,8 @@ intClicks_onback = Integer.parseInt(countClicks_onback);
               }
 
                if (network_typeFull.contains(adUnity)){
-                 init_UinytAds(  getApplicationContext());
-                 go_unity_listenner(this);
+                 init_UnityAds(  getApplicationContext());
+                 go_unity_listener(this);
                  Log.e("TAGGER","contain = "+adUnity);
                }
 
@@ -436,11 +436,11 @@ intClicks_onback = Integer.parseInt(countClicks_onback);
 // The counter cycles 1, 2, 3 and then resets, so three consecutive taps use the networks stored in
 // ad__1, ad__2 and ad__3 in turn, and the fourth tap starts over at ad__1.
 if (mediat_clickcount == 1){
-  show__1_random();
+  show__1_ad();
 }  else if (mediat_clickcount == 2){
-  show__2_random();
+  show__2_ad();
 } else if (mediat_clickcount == 3){
-  show__3_random();
+  show__3_ad();
   // Resetting only on the third branch keeps mediat_clickcount within 0 to 3; a branch added for a
   // fourth slot would also need the reset moved.
   mediat_clickcount = 0 ;
@@ -451,7 +451,7 @@ if (mediat_clickcount == 1){
              }
 
 
-    private void show__1_random() {
+    private void show__1_ad() {
         if (ad__1.equals(adAdmob)){
           show_AdmobAds(this);
         }else  if (ad__1.equals(adFacebook)){
@@ -461,7 +461,7 @@ if (mediat_clickcount == 1){
         }
     }
 
-    private void show__2_random() {
+    private void show__2_ad() {
         if (ad__2.equals(adAdmob)){
           show_AdmobAds(this);
         }else  if (ad__2.equals(adFacebook)){
@@ -471,7 +471,7 @@ if (mediat_clickcount == 1){
         }
     }
 
-    private void show__3_random() {
+    private void show__3_ad() {
         if (ad__3.equals(adAdmob)){
           show_AdmobAds(this);
         }else  if (ad__3.equals(adFacebook)){

@@ -134,7 +134,7 @@ public class launcher_ extends AppCompatActivity {
                                     String      unity_id                  = mobject.getString(ConstantFile.Constant_unity_id);
                                     String      unity_id_banner_placement = mobject.getString(ConstantFile.Constant_unity_banner_placement);
                                     String      unity_id_inter_placement  = mobject.getString(ConstantFile.Constant_unity_inter_placement);
-                                    String      active_admob              = mobject.getString(ConstantFile.Constant_active_AdsNetwork);
+                                    String      active_AdsNetwork              = mobject.getString(ConstantFile.Constant_active_AdsNetwork);
                                     String      adsCounter                = mobject.getString(ConstantFile.Constant_adsCounter);
                                     String      adsCounterOnBack          = mobject.getString(ConstantFile.Constant_adsCounterOnBack);
                                     String      suspendApp                = mobject.getString(ConstantFile.Constant_suspendApp);
@@ -184,7 +184,7 @@ public class launcher_ extends AppCompatActivity {
                                     mr_editor.putString(ConstantFile.string_unity_id, unity_id);
                                     mr_editor.putString(ConstantFile.string_unity_banner_placement, unity_id_banner_placement);
                                     mr_editor.putString(ConstantFile.string_unity_inter_placement, unity_id_inter_placement);
-                                    mr_editor.putString(ConstantFile.string_active_AdsNetwork, active_admob);
+                                    mr_editor.putString(ConstantFile.string_active_AdsNetwork, active_AdsNetwork);
                                     mr_editor.putString(ConstantFile.string_adsCounter, adsCounter);
                                     mr_editor.putString(ConstantFile.string_adsCounterOnBack, adsCounterOnBack);
                                     mr_editor.putString(ConstantFile.string_suspendApp, suspendApp);

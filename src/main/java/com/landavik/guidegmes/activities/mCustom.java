@@ -99,17 +99,17 @@ public class mCustom extends Activity {
                     .setPriority(Priority.HIGH)
                     .setTag("tagcust").build().getAsJSONObject(new JSONObjectRequestListener() {
                 @Override
-                public void onResponse(JSONObject name)
+                public void onResponse(JSONObject response)
                 {
                     try {
                         // Re-parses the response from its string form, so the loop works on a
                         // separate object.
-                        JSONObject obj = new JSONObject(String.valueOf(name));
+                        JSONObject obj = new JSONObject(String.valueOf(response));
                         // The array key comes from mArrayName, so each category reads a different
                         // top-level array of the same file.
-                        JSONArray cars = obj.getJSONArray(mArrayName);
-                        for (int i = 0; i < cars.length(); i++) {
-                            JSONObject c = cars.getJSONObject(i);
+                        JSONArray entries = obj.getJSONArray(mArrayName);
+                        for (int i = 0; i < entries.length(); i++) {
+                            JSONObject c = entries.getJSONObject(i);
                             // Any missing title, text or image 1 to 4 key throws to the outer
                             // catch and ends parsing, keeping entries already added.
                             String name1 = c.getString(ConstantFile.var_guideTitle);

@@ -78,20 +78,18 @@ public class mMainActivity extends Activity {
                         JSONObject obj = new JSONObject(String.valueOf(response));
                         // Every entry needs all five keys; one missing key stops the loop, keeps
                         // earlier entries and shows "jError".
-                        JSONArray cars = obj.getJSONArray(ConstantFile.var_guideArray);
-                        for (int i = 0; i < cars.length(); i++) {
-                            JSONObject c = cars.getJSONObject(i);
+                        JSONArray entries = obj.getJSONArray(ConstantFile.var_guideArray);
+                        for (int i = 0; i < entries.length(); i++) {
+                            JSONObject c = entries.getJSONObject(i);
                             String name = c.getString(ConstantFile.var_guideTitle);
-                            // The "section" value is stored through setSection, despite the local
-                            // name img.
-                            String img = c.getString("section");
+                            String section = c.getString("section");
                             String cat = c.getString("category");
                             String icon = c.getString(ConstantFile.var_guideIcon);
                             String image = c.getString(ConstantFile.var_guideImage);
                             items_guide items=new items_guide();
                             items.setName(name);
                             items.setCategory(cat);
-                            items.setSection(img);
+                            items.setSection(section);
                             items.setIcon(icon);
                             items.setImage(image);
 

@@ -54,7 +54,7 @@ import static com.landavik.guidegmes.others.filemethod.vibrat_launcher;
 
 public class slider_activity extends AppCompatActivity {
 
-   ImageView imageView,imagehome,imageliman,imagelisar;
+   ImageView imageView,imagehome,imagenext,imageprevious;
    ProgressBar progressBar;
 String link_1,link_2,link_3,link_4,link_5,link_6,link_7,link_8,link_9,link_10,link_11,link_12,link_13,link_14,link_15,link_16;
     @Override
@@ -66,8 +66,8 @@ String link_1,link_2,link_3,link_4,link_5,link_6,link_7,link_8,link_9,link_10,li
 
 
          imageView = findViewById(R.id.slider_image);
-         imageliman = findViewById(R.id.imageliman);
-         imagelisar = findViewById(R.id.imagelisar);
+         imagenext = findViewById(R.id.imageliman);
+         imageprevious = findViewById(R.id.imagelisar);
         imagehome = findViewById(R.id.imagehome);
         progressBar = findViewById(R.id.sliderprogress);
 
@@ -119,20 +119,20 @@ ads_player(this);
         }
 
 
-// imagelisar steps back one image and imageliman steps forward. Both presses vibrate first and
+// imageprevious steps back one image and imagenext steps forward. Both presses vibrate first and
 // check the network before changing the stored position.
-imagelisar.setOnClickListener(view -> {
+imageprevious.setOnClickListener(view -> {
     vibrat_launcher(getApplicationContext());
     if (Network_Checker(getApplicationContext())) {
-        methodelisar();
+        previous_image();
     } else {
         Toast.makeText(getApplicationContext(), "No Internet", Toast.LENGTH_SHORT).show();
     }
 });
-imageliman.setOnClickListener(view -> {
+imagenext.setOnClickListener(view -> {
     vibrat_launcher(getApplicationContext());
     if (Network_Checker(getApplicationContext())) {
-        methodeliman();
+        next_image();
     } else {
         Toast.makeText(getApplicationContext(), "No Internet", Toast.LENGTH_SHORT).show();
     }
@@ -146,16 +146,16 @@ imageliman.setOnClickListener(view -> {
     /**
      * Steps forward one image, from link_1 up to link_16, and stores the new position.
      */
-    private void methodeliman() {
+    private void next_image() {
         SharedPreferences pref = getSharedPreferences(shared_pref_file_name, MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         SharedPreferences sharedPreferences = getSharedPreferences(shared_pref_file_name,MODE_PRIVATE);
-        String last_url = sharedPreferences.getString("lastimg","n_1");
+        String last_position = sharedPreferences.getString("lastimg","n_1");
         // The stored "lastimg" key holds the position of the image on screen, from "n_1" to
         // "n_16". It defaults to "n_1" when absent, so a first press of next moves from link_1 to
         // link_2.
-        switch (last_url) {
+        switch (last_position) {
             case "n_1":
                 // The new position is written before the load starts, so it advances even if the
                 // image then fails to load. A later press continues from here.
@@ -251,18 +251,18 @@ imageliman.setOnClickListener(view -> {
 
 
     /**
-     * Steps back one image and stores the new position. This is the mirror of methodeliman.
+     * Steps back one image and stores the new position. This is the mirror of next_image.
      */
-    private void methodelisar() {
+    private void previous_image() {
         SharedPreferences pref = getSharedPreferences(shared_pref_file_name, MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
 
         SharedPreferences sharedPreferences = getSharedPreferences(shared_pref_file_name,MODE_PRIVATE);
-        // This reads the same "lastimg" key that methodeliman writes, so previous and next share
+        // This reads the same "lastimg" key that next_image writes, so previous and next share
         // one position. From "n_5", previous stores "n_4" and loads link_4.
-        String last_url = sharedPreferences.getString("lastimg","n_1");
-        switch (last_url) {
+        String last_position = sharedPreferences.getString("lastimg","n_1");
+        switch (last_position) {
             // "n_1" is the lower bound. Previous only shows a toast here and never wraps around to
             // link_16.
             case "n_1":

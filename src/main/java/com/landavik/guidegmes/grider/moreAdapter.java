@@ -91,7 +91,7 @@ public class moreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .apply(options).addListener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                    itemViewHolder.propro.setVisibility(View.GONE);
+                    itemViewHolder.progressBar.setVisibility(View.GONE);
                     // Returning false from both callbacks lets Glide still set the error drawable
                     // or the loaded bitmap on the target.
                     return false;
@@ -99,14 +99,14 @@ public class moreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 @Override
                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                    itemViewHolder.propro.setVisibility(View.GONE);
+                    itemViewHolder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
             }).into(itemViewHolder.img);
         } else {
             Glide.with(context).clear(itemViewHolder.img);
             itemViewHolder.img.setImageResource(R.drawable.ic_holder);
-            itemViewHolder.propro.setVisibility(View.GONE);
+            itemViewHolder.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -119,14 +119,14 @@ public class moreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
         TextView name;
         ImageView img;
-        ProgressBar propro;
+        ProgressBar progressBar;
         RatingBar ratingBar;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.fftitle);
             img = itemView.findViewById(R.id.ffimg);
-            propro = itemView.findViewById(R.id.ffprog);
+            progressBar = itemView.findViewById(R.id.ffprog);
             ratingBar = itemView.findViewById(R.id.appStars);
         }
     }

@@ -12,14 +12,14 @@ import com.unity3d.ads.UnityAds;
 public class UnityInterstitals {
     private static IUnityAdsListener unityListener;
 
-    public static void init_UinytAds(Context context) {
+    public static void init_UnityAds(Context context) {
         // The third argument turns on test mode; the first load is asked for straight after
         // initialize.
         UnityAds.initialize(context, MenuActivity.unity_id, Edit_Me.testAds_unity);
-        load_UinytAds();
+        load_UnityAds();
     }
 
-    static void load_UinytAds(){
+    static void load_UnityAds(){
         UnityAds.load(MenuActivity.unity_interstitial);
     }
 
@@ -33,13 +33,13 @@ public class UnityInterstitals {
         else{
             filemethod.mToast(activity, "unity not yet");
             filemethod.gotoNextActivity(activity);
-            // A load is asked for only on this not-ready path and in init_UinytAds; finishing an
+            // A load is asked for only on this not-ready path and in init_UnityAds; finishing an
             // ad does not start one.
-            load_UinytAds();
+            load_UnityAds();
         }
     }
 
-    public static void go_unity_listenner(Activity activity) {
+    public static void go_unity_listener(Activity activity) {
         // The listener of an earlier call is removed first, so gotoNextActivity runs once when an
         // ad finishes, from the latest activity.
         UnityAds.removeListener(unityListener);

@@ -119,10 +119,10 @@ public class filemethod {
 
         // Stores the flag that gotoNextActivity reads under "backer"; apply writes it in the
         // background, so a read soon after still sees the new value in memory.
-        SharedPreferences getCode = b.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
-        SharedPreferences.Editor gob_d = getCode.edit();
-        gob_d.putString("backer", fr);
-        gob_d.apply();
+        SharedPreferences prefs = b.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("backer", fr);
+        editor.apply();
 
     }
 
@@ -157,12 +157,12 @@ public class filemethod {
     }
 
 
-    public static void moreApps_Dialog(Activity shawr) {
+    public static void moreApps_Dialog(Activity activity) {
 
-        View view = LayoutInflater.from(shawr).inflate(R.layout.moreeeeeee, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.moreeeeeee, null);
         // The theme is set before the builder is made so the dialog picks up the app's main style.
-        shawr.setTheme(R.style.ThemeMain);
-        AlertDialog.Builder builder = new AlertDialog.Builder(shawr);
+        activity.setTheme(R.style.ThemeMain);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(view);
         builder.setCancelable(false);
 
@@ -185,21 +185,21 @@ public class filemethod {
         ProgressBar myProgressbar = view.findViewById(R.id.my_prog);
 
         String method_moreapps = "tagmoreapps";
-        filemethod.moreappsjson mOreappsjson = new filemethod.moreappsjson(shawr);
+        filemethod.moreappsjson mOreappsjson = new filemethod.moreappsjson(activity);
         // Both dialogs store the list in the shared static MenuActivity.arrayL, so opening one
         // replaces the list the other was showing.
         MenuActivity.arrayL = mOreappsjson.retrieve(myrecyclerview, myProgressbar);
-        myrecyclerview.setAdapter(new moreAdapter(shawr, MenuActivity.arrayL));
+        myrecyclerview.setAdapter(new moreAdapter(activity, MenuActivity.arrayL));
 
 
         but_cancel.setOnClickListener((v) -> {
-            vibrat_launcher(shawr);
+            vibrat_launcher(activity);
             dialog.cancel();
             networkingkiller(method_moreapps);
 
         });
         but_exit.setOnClickListener((v) -> {
-            vibrat_launcher(shawr);
+            vibrat_launcher(activity);
             dialog.cancel();
             networkingkiller(method_moreapps);
 
@@ -217,12 +217,12 @@ public class filemethod {
 
 
     //todo this is used by the exit dialog
-    public static void exit_Dialog(Activity shawr) {
+    public static void exit_Dialog(Activity activity) {
 
-        View steve = LayoutInflater.from(shawr).inflate(R.layout.exittttttttt, null);
-        shawr.setTheme(R.style.ThemeMain);
-        AlertDialog.Builder builder = new AlertDialog.Builder(shawr);
-        builder.setView(steve);
+        View view = LayoutInflater.from(activity).inflate(R.layout.exittttttttt, null);
+        activity.setTheme(R.style.ThemeMain);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(view);
         builder.setCancelable(false);
 
         final AlertDialog dialogint = builder.create();
@@ -233,32 +233,32 @@ public class filemethod {
         dialogint.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogint.getWindow().setAttributes(layoutParams);
 
-        TextView text_pop = steve.findViewById(R.id.txtpopupexit);
-        Button but_cancel = steve.findViewById(R.id.bcancelexit);
-        Button but_exit = steve.findViewById(R.id.bexitexit);
+        TextView text_pop = view.findViewById(R.id.txtpopupexit);
+        Button but_cancel = view.findViewById(R.id.bcancelexit);
+        Button but_exit = view.findViewById(R.id.bexitexit);
 
-        AutoFitGridRecyclerView myrecyclerview = steve.findViewById(R.id.my_recycler_vexit);
-        ProgressBar myProgressbar = steve.findViewById(R.id.my_progexit);
+        AutoFitGridRecyclerView myrecyclerview = view.findViewById(R.id.my_recycler_vexit);
+        ProgressBar myProgressbar = view.findViewById(R.id.my_progexit);
 
         // Uses the same tag as the request in retrieve, so Cancel stops a list download that is
         // still running.
         String method_exit = "tagmoreapps";
-        filemethod.moreappsjson mOreappsjson = new filemethod.moreappsjson(shawr);
+        filemethod.moreappsjson mOreappsjson = new filemethod.moreappsjson(activity);
         MenuActivity.arrayL = mOreappsjson.retrieve(myrecyclerview, myProgressbar);
-        myrecyclerview.setAdapter(new moreAdapter(shawr, MenuActivity.arrayL));
+        myrecyclerview.setAdapter(new moreAdapter(activity, MenuActivity.arrayL));
 
 
         but_cancel.setOnClickListener((v) -> {
-            vibrat_launcher(shawr);
+            vibrat_launcher(activity);
             dialogint.cancel();
             networkingkiller(method_exit);
 
         });
         but_exit.setOnClickListener((v) -> {
-            vibrat_launcher(shawr);
+            vibrat_launcher(activity);
             // Exit ends the activity and then the whole process, so no further dialog callbacks or
             // pending requests run after this.
-            shawr.finish();
+            activity.finish();
             System.exit(0);
         });
 
@@ -317,17 +317,17 @@ public class filemethod {
 
                             JSONObject jsonObject = jsonArr.getJSONObject(i);
 
-                            String ty = jsonObject.getString(ConstantFile.var_rateName);
-                            String leo = jsonObject.getString(ConstantFile.var_ratepackage);
+                            String name = jsonObject.getString(ConstantFile.var_rateName);
+                            String packageName = jsonObject.getString(ConstantFile.var_ratepackage);
                             String mIcon = jsonObject.getString(ConstantFile.var_rateIcon);
-                            String starts = jsonObject.getString(ConstantFile.var_rateStars);
+                            String stars = jsonObject.getString(ConstantFile.var_rateStars);
 
-                            holiday racks = new holiday();
-                            racks.setName(ty);
-                            racks.setPackge(leo);
-                            racks.setImage(mIcon);
-                            racks.setStars(starts);
-                            fl_array.add(racks);
+                            holiday app = new holiday();
+                            app.setName(name);
+                            app.setPackge(packageName);
+                            app.setImage(mIcon);
+                            app.setStars(stars);
+                            fl_array.add(app);
                             myrecycler.getAdapter().notifyItemInserted(fl_array.size() - 1);
                         }
 
@@ -335,7 +335,7 @@ public class filemethod {
                         // network error) so the dialog never keeps spinning.
                         myprob.setVisibility(View.GONE);
                         mToast_cn(context, "Completed");
-                    } catch (JSONException bu) {
+                    } catch (JSONException e) {
                         myprob.setVisibility(View.GONE);
                         mToast_cn(context, "jError");
 
@@ -388,16 +388,16 @@ public class filemethod {
 
     //todo This is used to open playstore app so user can be able tto rate, review and download app"
     public static void rateLink(Activity oo) {
-        String dum = oo.getPackageName();
+        String pkg = oo.getPackageName();
         // Connectivity is checked first and nothing is opened offline, only a toast is shown.
         if (Network_Checker(oo)) {
 
             try {
                 oo.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + dum)));
+                        Uri.parse("market://details?id=" + pkg)));
             } catch (ActivityNotFoundException anfe) {
                 oo.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + dum)));
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + pkg)));
             }
         } else {
             Toast.makeText(oo, "No Internet", Toast.LENGTH_SHORT).show();
@@ -511,7 +511,7 @@ public class filemethod {
         dialog.getWindow().setAttributes(layoutParams);
 
         SharedPreferences shared_pref = a.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
-        SharedPreferences.Editor getCode = shared_pref.edit();
+        SharedPreferences.Editor editor = shared_pref.edit();
 
         TextView text_pop1 = rate.findViewById(R.id.rate_txtmenu);
         TextView text_pop2 = rate.findViewById(R.id.rate_txtmenu2);
@@ -530,28 +530,28 @@ public class filemethod {
             vibrat_launcher(a);
             switch ((int) ratingBar.getRating()) {
                 case 5:
-                    getCode.putString("MyReview", "yes");
-                    getCode.apply();
+                    editor.putString("MyReview", "yes");
+                    editor.apply();
                     break;
                 case 4:
-                    getCode.putString("MyReview", "yes");
-                    getCode.apply();
+                    editor.putString("MyReview", "yes");
+                    editor.apply();
                     break;
                 case 3:
-                    getCode.putString("MyReview", "no");
-                    getCode.apply();
+                    editor.putString("MyReview", "no");
+                    editor.apply();
                     break;
                 case 2:
-                    getCode.putString("MyReview", "no");
-                    getCode.apply();
+                    editor.putString("MyReview", "no");
+                    editor.apply();
                     break;
                 case 1:
-                    getCode.putString("MyReview", "no");
-                    getCode.apply();
+                    editor.putString("MyReview", "no");
+                    editor.apply();
                     break;
                 default:
-                    getCode.putString("MyReview", "no");
-                    getCode.apply();
+                    editor.putString("MyReview", "no");
+                    editor.apply();
             }
         });
 
@@ -612,14 +612,14 @@ public class filemethod {
 
 
     /**
-     * Stores which screen nextacti should reopen; tfg is expected to be one of v_niche, v_custom,
+     * Stores which screen nextacti should reopen; screen is expected to be one of v_niche, v_custom,
      * v_detail, v_slider, vidList or vidPlayer.
      */
-    public static void vipCode(Context mmm, String tfg) {
-        SharedPreferences getCode = mmm.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
-        SharedPreferences.Editor gob_d = getCode.edit();
-        gob_d.putString(strValue, tfg);
-        gob_d.apply();
+    public static void vipCode(Context context, String screen) {
+        SharedPreferences prefs = context.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(strValue, screen);
+        editor.apply();
 
     }
 
@@ -628,11 +628,11 @@ public class filemethod {
      * Sets the "ExitOrMore" value that moreappsjson.retrieve reads to choose between the exit list
      * and the rate list.
      */
-    public static void exit_or_moreapps(Context mmm, String tfg) {
-        SharedPreferences getCode = mmm.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
-        SharedPreferences.Editor gob_d = getCode.edit();
-        gob_d.putString("ExitOrMore", tfg);
-        gob_d.apply();
+    public static void exit_or_moreapps(Context context, String choice) {
+        SharedPreferences prefs = context.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("ExitOrMore", choice);
+        editor.apply();
 
     }
 

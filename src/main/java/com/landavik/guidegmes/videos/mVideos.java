@@ -145,12 +145,12 @@ public class mVideos extends AppCompatActivity {
 
         /**
          * Returns the list right away while the network callback fills it later on the main
-         * thread, notifying listVs's adapter of each item.
+         * thread, notifying listView's adapter of each item.
          */
-        ArrayList<items_video> retrieve(ListView listVs, ProgressBar getProgressBar) {
+        ArrayList<items_video> retrieve(ListView listView, ProgressBar progBar) {
 
             ArrayList<items_video> arr = new ArrayList<>();
-            getProgressBar.setVisibility(View.VISIBLE);
+            progBar.setVisibility(View.VISIBLE);
 
             AndroidNetworking.get(Edit_Me.file_Link)
                     .setPriority(Priority.HIGH)
@@ -174,28 +174,28 @@ public class mVideos extends AppCompatActivity {
                                     String name = jsonobject.getString(ConstantFile.var_videoTitle);
                                     String img = jsonobject.getString(ConstantFile.var_videoImage);
                                     String link = jsonobject.getString(ConstantFile.var_videoLink);
-                                    items_video gamess = new items_video();
+                                    items_video items = new items_video();
 
-                                    gamess.setName(name);
-                                    gamess.setImage(img);
-                                    gamess.setLink(link);
-                                    arr.add(gamess);
-                                    ((BaseAdapter) listVs.getAdapter()).notifyDataSetChanged();
+                                    items.setName(name);
+                                    items.setImage(img);
+                                    items.setLink(link);
+                                    arr.add(items);
+                                    ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
 
                                 }
                                 // The progress bar is hidden on every outcome (success, parse
                                 // error or network error) so it never keeps spinning.
-                                getProgressBar.setVisibility(View.GONE);
+                                progBar.setVisibility(View.GONE);
                                 filemethod.mToast(activity, "Playlist Is Ready");
                             } catch (JSONException e) {
-                                getProgressBar.setVisibility(View.GONE);
+                                progBar.setVisibility(View.GONE);
                                 filemethod.mToast(activity, "jError");
                             }
                         }
 
                         @Override
                         public void onError(ANError error) {
-                            getProgressBar.setVisibility(View.GONE);
+                            progBar.setVisibility(View.GONE);
                             filemethod.mToast(activity, "Error");
                         }
                     });
