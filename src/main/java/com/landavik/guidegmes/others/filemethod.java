@@ -56,7 +56,7 @@ import org.json.JSONObject;
 public class filemethod {
 
 
-    //todo gotonext is used to sync with previous activities
+    // gotonext is used to sync with previous activities
     public static void gotoNextActivity(Activity m) {
 
         SharedPreferences Get_Backpressed = m.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
@@ -78,7 +78,7 @@ public class filemethod {
 
     }
 
-    //todo this is used to continue previous from its arrival
+    // this is used to continue previous from its arrival
     public static void nextacti(Activity pl) {
 
         SharedPreferences mGet_code = pl.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
@@ -113,7 +113,7 @@ public class filemethod {
     }
 
 
-    //todo this is used to sync with next activities
+    // this is used to sync with next activities
     public static void is_it_backpress(Activity b, String fr) {
 
 
@@ -216,7 +216,7 @@ public class filemethod {
 
 
 
-    //todo this is used by the exit dialog
+    // this is used by the exit dialog
     public static void exit_Dialog(Activity activity) {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.exittttttttt, null);
@@ -357,7 +357,7 @@ public class filemethod {
 
 
 
-    //todo this is a simple method to make the device vibrate
+    // this is a simple method to make the device vibrate
     public static void vibrat_launcher(Context con) {
         Vibrator vlaunch = (Vibrator) con.getSystemService(Context.VIBRATOR_SERVICE);
         if (vlaunch.hasVibrator()) {
@@ -386,7 +386,7 @@ public class filemethod {
     }
 
 
-    //todo This is used to open playstore app so user can be able tto rate, review and download app"
+    // This is used to open playstore app so user can be able to rate, review and download app
     public static void rateLink(Activity oo) {
         String pkg = oo.getPackageName();
         // Connectivity is checked first and nothing is opened offline, only a toast is shown.
@@ -405,7 +405,7 @@ public class filemethod {
 
     }
 
-    //todo This is used to Share my app"
+    // This is used to Share my app
     public static void ShareApp_Link(Activity x) {
         String a = x.getPackageName();
         Intent i = new Intent(Intent.ACTION_SEND);
@@ -417,7 +417,7 @@ public class filemethod {
     }
 
 
-    //todo This is a simple method to make the device vibrate
+    // This is a simple method to make the device vibrate
     public static void vibrat_app(Activity z) {
 
         Vibrator v = (Vibrator) z.getSystemService(Context.VIBRATOR_SERVICE);
@@ -494,7 +494,7 @@ public class filemethod {
         builder.create().show();
     }
 
-    //todo  This dialog is used to rate my app
+    // This dialog is used to rate my app
     public static void rateDialog(Activity a) {
         final View rate = LayoutInflater.from(a).inflate(R.layout.rateus, null);
         a.setTheme(R.style.ThemeMain);
