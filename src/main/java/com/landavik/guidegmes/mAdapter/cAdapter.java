@@ -71,14 +71,11 @@ public class cAdapter extends BaseAdapter {
         final items_guide item_1 = (items_guide) getItem(i);
         TextView name=view.findViewById(R.id.textView1);
         ImageView imageView=view.findViewById(R.id.imageView1);
-        ImageView img=view.findViewById(R.id.sliderview);
 
         name.setText(item_1.getName());
         name.setTextSize(22);
         name.setTypeface(MenuActivity.mfont);
-        // The same ImageView is passed for both image parameters; display_Image loads only into
-        // the first.
-        display_Image(item_1.getIcon(), imageView, imageView);
+        display_Image(item_1.getIcon(), imageView);
 
 
 
@@ -175,10 +172,10 @@ public class cAdapter extends BaseAdapter {
 
 
     /**
-     * Loads s1 as a bitmap into sV; IV is never used. Both listener callbacks return false, so
+     * Loads s1 as a bitmap into sV. Both listener callbacks return false, so
      * Glide still sets the image or the placeholder itself.
      */
-    private void display_Image(String s1, ImageView sV, ImageView IV) {
+    private void display_Image(String s1, ImageView sV) {
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.ic_holder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
