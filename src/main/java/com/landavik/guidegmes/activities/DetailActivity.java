@@ -38,14 +38,14 @@ import com.landavik.guidegmes.others.filemethod;
  */
 public class DetailActivity extends AppCompatActivity {
     Button title;
-    TextView web1;
-    TextView web2;
-    TextView web3;
-    TextView web4;
-    TextView web5;
-    TextView web6;
-    TextView web7;
-    TextView web8;
+    TextView text1;
+    TextView text2;
+    TextView text3;
+    TextView text4;
+    TextView text5;
+    TextView text6;
+    TextView text7;
+    TextView text8;
     ImageView imag_1;
     ImageView imag_2;
     ImageView imag_3;
@@ -112,62 +112,62 @@ public class DetailActivity extends AppCompatActivity {
     private void hideText() {
         // Only blocks 2–8 are hidden when empty. The first block is always shown.
         if (sbody2.equals("")) {
-            web2.setVisibility(View.GONE);
+            text2.setVisibility(View.GONE);
         }
         if (sbody3.equals("")) {
-            web3.setVisibility(View.GONE);
+            text3.setVisibility(View.GONE);
         }
         if (sbody4.equals("")) {
-            web4.setVisibility(View.GONE);
+            text4.setVisibility(View.GONE);
         }
         if (sbody5.equals("")) {
-            web5.setVisibility(View.GONE);
+            text5.setVisibility(View.GONE);
         }
         if (sbody6.equals("")) {
-            web6.setVisibility(View.GONE);
+            text6.setVisibility(View.GONE);
         }
         if (sbody7.equals("")) {
-            web7.setVisibility(View.GONE);
+            text7.setVisibility(View.GONE);
         }
         if (sbody8.equals("")) {
-            web8.setVisibility(View.GONE);
+            text8.setVisibility(View.GONE);
         }
     }
 
     private void set_fontsText() {
 
         title.setText(stitle);
-        web1.setText(sbody);
-        web2.setText(sbody2);
-        web3.setText(sbody3);
-        web4.setText(sbody4);
-        web5.setText(sbody5);
-        web6.setText(sbody6);
-        web7.setText(sbody7);
-        web8.setText(sbody8);
+        text1.setText(sbody);
+        text2.setText(sbody2);
+        text3.setText(sbody3);
+        text4.setText(sbody4);
+        text5.setText(sbody5);
+        text6.setText(sbody6);
+        text7.setText(sbody7);
+        text8.setText(sbody8);
 
         // Every text view uses the static typeface held by MenuActivity.
         title.setTypeface(MenuActivity.mfont);
-        web1.setTypeface(MenuActivity.mfont);
-        web2.setTypeface(MenuActivity.mfont);
-        web3.setTypeface(MenuActivity.mfont);
-        web4.setTypeface(MenuActivity.mfont);
-        web5.setTypeface(MenuActivity.mfont);
-        web6.setTypeface(MenuActivity.mfont);
-        web7.setTypeface(MenuActivity.mfont);
-        web8.setTypeface(MenuActivity.mfont);
+        text1.setTypeface(MenuActivity.mfont);
+        text2.setTypeface(MenuActivity.mfont);
+        text3.setTypeface(MenuActivity.mfont);
+        text4.setTypeface(MenuActivity.mfont);
+        text5.setTypeface(MenuActivity.mfont);
+        text6.setTypeface(MenuActivity.mfont);
+        text7.setTypeface(MenuActivity.mfont);
+        text8.setTypeface(MenuActivity.mfont);
     }
 
     private void ids_list() {
 
-        web1 = findViewById(R.id.webVi);
-        web2 = findViewById(R.id.webVi2);
-        web3 = findViewById(R.id.webVi3);
-        web4 = findViewById(R.id.webVi4);
-        web5 = findViewById(R.id.webVi5);
-        web6 = findViewById(R.id.webVi6);
-        web7 = findViewById(R.id.webVi7);
-        web8 = findViewById(R.id.webVi8);
+        text1 = findViewById(R.id.webVi);
+        text2 = findViewById(R.id.webVi2);
+        text3 = findViewById(R.id.webVi3);
+        text4 = findViewById(R.id.webVi4);
+        text5 = findViewById(R.id.webVi5);
+        text6 = findViewById(R.id.webVi6);
+        text7 = findViewById(R.id.webVi7);
+        text8 = findViewById(R.id.webVi8);
         title = findViewById(R.id.btxtbtxt);
         imag_1 = findViewById(R.id.imag_1);
         imag_2 = findViewById(R.id.imag_2);
