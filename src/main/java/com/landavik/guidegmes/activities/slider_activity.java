@@ -149,9 +149,7 @@ imagenext.setOnClickListener(view -> {
     private void next_image() {
         SharedPreferences pref = getSharedPreferences(shared_pref_file_name, MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-
-        SharedPreferences sharedPreferences = getSharedPreferences(shared_pref_file_name,MODE_PRIVATE);
-        String last_position = sharedPreferences.getString("lastimg","n_1");
+        String last_position = pref.getString("lastimg","n_1");
         // The stored "lastimg" key holds the position of the image on screen, from "n_1" to
         // "n_16". It defaults to "n_1" when absent, so a first press of next moves from link_1 to
         // link_2.
@@ -256,12 +254,9 @@ imagenext.setOnClickListener(view -> {
     private void previous_image() {
         SharedPreferences pref = getSharedPreferences(shared_pref_file_name, MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-
-
-        SharedPreferences sharedPreferences = getSharedPreferences(shared_pref_file_name,MODE_PRIVATE);
         // This reads the same "lastimg" key that next_image writes, so previous and next share
         // one position. From "n_5", previous stores "n_4" and loads link_4.
-        String last_position = sharedPreferences.getString("lastimg","n_1");
+        String last_position = pref.getString("lastimg","n_1");
         switch (last_position) {
             // "n_1" is the lower bound. Previous only shows a toast here and never wraps around to
             // link_16.
